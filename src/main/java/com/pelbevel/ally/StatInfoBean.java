@@ -1,0 +1,6 @@
+package com.pelbevel.ally;
+
+public class StatInfoBean
+{  
+	public String [] stats = new String[]{""};
+}

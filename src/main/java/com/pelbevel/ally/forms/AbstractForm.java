@@ -156,7 +156,7 @@ public abstract class AbstractForm
   public static void checkEula(HttpServletRequest request, HttpServletResponse response) throws IOException {
     AllyConfig config = new AllyConfig();
 	User user = (User) request.getSession().getAttribute("ally_user");
-	if (user == null){return;}
+	if (user == null || response.isCommitted()){return;}
 	String passString = new StringBuffer(String.valueOf(user.getUserName())).append("/").append(user.getUserPassword()).toString();
     try {
 		if (config.ALLYHaveAccept(passString) == 0){
@@ -196,7 +196,7 @@ public abstract class AbstractForm
   public static void checkTime(HttpServletRequest request, HttpServletResponse response) throws IOException {
     AllyConfig config = new AllyConfig();
 	User user = (User) request.getSession().getAttribute("ally_user");
-	if (user == null){return;}
+	if (user == null || response.isCommitted()){return;}
 	String passString = new StringBuffer(String.valueOf(user.getUserName())).append("/").append(user.getUserPassword()).toString();
 
     EventInfoBean infobean = new EventInfoBean();
@@ -222,7 +222,7 @@ public abstract class AbstractForm
   public static void checkPassword(HttpServletRequest request, HttpServletResponse response) throws IOException {
     AllyConfig config = new AllyConfig();
 	User user = (User) request.getSession().getAttribute("ally_user");
-	if (user == null){return;}
+	if (user == null || response.isCommitted()){return;}
 	String passString = user.getUserPassword();
     if (passString.equals("pelbevel"))
     {

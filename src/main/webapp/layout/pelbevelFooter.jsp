@@ -1,0 +1,5 @@
+</td>
+</tr>
+</table>
+</body>
+</html>

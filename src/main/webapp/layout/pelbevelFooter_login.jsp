@@ -1,0 +1,4 @@
+<hr>
+<font size="1">Pelbevel Corporation</font>
+</body>
+</html>

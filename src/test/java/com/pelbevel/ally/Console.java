@@ -7,6 +7,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -39,6 +42,47 @@ public class Console
 			form.append("&").append(pairs[i]).append("=").append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
 		}
 		return request(path, "application/x-www-form-urlencoded", form.toString());
+	}
+
+	/**
+	 * submits a page's form as a browser would: its inputs with their current values (checked
+	 * boxes only), changed by the name/value pairs, where a null value unchecks or empties
+	 */
+	public String submit(String path, String... pairs) throws IOException
+	{
+		Map fields = new LinkedHashMap();
+		Matcher input = Pattern.compile("<input([^>]*)>").matcher(get(path));
+		while (input.find())
+		{
+			String attributes = input.group(1);
+			String name = attribute(attributes, "name"), type = attribute(attributes, "type");
+			boolean checked = attributes.replaceAll("\"[^\"]*\"", "").contains(" checked");
+			if (name != null && !"submit".equals(type) && (checked || !"radio".equals(type) && !"checkbox".equals(type)))
+			{
+				fields.put(name, attribute(attributes, "value"));
+			}
+		}
+		for (int i = 0; i < pairs.length; i += 2)
+		{
+			fields.put(pairs[i], pairs[i + 1]);
+		}
+		StringBuffer form = new StringBuffer();
+		for (Iterator names = fields.keySet().iterator(); names.hasNext();)
+		{
+			String name = (String) names.next();
+			String value = (String) fields.get(name);
+			if (value != null)
+			{
+				form.append(form.length() == 0 ? "" : "&").append(name).append("=").append(URLEncoder.encode(value, "UTF-8"));
+			}
+		}
+		return request(path, "application/x-www-form-urlencoded", form.toString());
+	}
+
+	private static String attribute(String attributes, String name)
+	{
+		Matcher matcher = Pattern.compile(" " + name + "=\"([^\"]*)\"").matcher(attributes);
+		return matcher.find() ? matcher.group(1) : null;
 	}
 
 	/** calls Ajax.method as the pages' DWR script does; the reply is DWR's script text */

@@ -9,9 +9,7 @@
 	<jsp:param name="title" value="Reboot"/>
 </jsp:include>
 
-<script src='dwr/interface/Ajax.js'></script>
-<script src="<%= request.getContextPath() %>/layout/engine.js"></script>
-<script src="<%= request.getContextPath() %>/layout/util.js"></script>
+<%@ include file="layout/dwrScripts.jspf" %>
 
 <script type="text/javascript">
 var wait = 60;

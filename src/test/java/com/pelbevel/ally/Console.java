@@ -108,6 +108,12 @@ public class Console
 		return matcher.find() ? matcher.group(1).replace("\\n", "\n").replace("\\/", "/") : null;
 	}
 
+	/** the event log as the event log page shows it: sort 1 oldest first, filter 0 every EventID */
+	public String eventLog(int sort, int filter) throws IOException
+	{
+		return dwrValue(dwr("eventLog.jsp", "getEventLog100", "number:" + sort, "number:" + filter), "T1");
+	}
+
 	public String login(String username, String password) throws IOException
 	{
 		post("login.jsp", "username", username, "password", password);

@@ -92,7 +92,7 @@ public class ConsoleIT
 		assertEquals(Console.BASE + "/reboot.jsp", user.location);
 		assertTrue(user.get("reboot.jsp").contains("Ajax.rebootALLY(countdown)"));
 		user.dwr("reboot.jsp", "rebootALLY");
-		String events = Console.dwrValue(user.dwr("eventLog.jsp", "getEventLog100", "number:0", "number:68"), "T1");
+		String events = user.eventLog(0, 68);
 		assertTrue(events, events.contains("EventID 68"));
 		assertEquals("http://manager.example", Console.dwrValue(user.dwr("reboot.jsp", "getManagementMode"), ""));
 	}

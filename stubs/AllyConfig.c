@@ -313,11 +313,15 @@ static void set_array_field(JNIEnv *env, jobject bean, const char *field, char i
 	(*env)->SetObjectField(env, bean, id, array);
 }
 
-static void fill_lists(JNIEnv *env, jobject bean, int first, int count)
+/* fills a ListInfoBean with count lists from first on */
+static void fill_lists(JNIEnv *env, jstring userInfo, jobject bean, int first, int count)
 {
 	int i;
+	if (!begin(env, userInfo))
+		return;
 	for (i = first; i < first + count; i++)
 		set_array_field(env, bean, lists[i].field, lists[i].item, lists[i].n);
+	end(0);
 }
 
 static jint set_value(JNIEnv *env, jstring userInfo, struct setting *table, int count, jstring key, jint value)
@@ -713,50 +717,32 @@ NATIVE(jint, SetSpeedDuplex)(JNIEnv *env, jobject self, jstring userInfo, jint s
 
 NATIVE(void, GetBlackList)(JNIEnv *env, jobject self, jstring userInfo, jobject stuff)
 {
-	if (!begin(env, userInfo))
-		return;
-	fill_lists(env, stuff, DYN_IN, 2);
-	end(0);
+	fill_lists(env, userInfo, stuff, DYN_IN, 2);
 }
 
 NATIVE(void, GetPermBlackList)(JNIEnv *env, jobject self, jstring userInfo, jobject stuff)
 {
-	if (!begin(env, userInfo))
-		return;
-	fill_lists(env, stuff, BLACK_IN, 2);
-	end(0);
+	fill_lists(env, userInfo, stuff, BLACK_IN, 2);
 }
 
 NATIVE(void, GetPermWhiteList)(JNIEnv *env, jobject self, jstring userInfo, jobject stuff)
 {
-	if (!begin(env, userInfo))
-		return;
-	fill_lists(env, stuff, WHITE_IN, 2);
-	end(0);
+	fill_lists(env, userInfo, stuff, WHITE_IN, 2);
 }
 
 NATIVE(void, GetManagement)(JNIEnv *env, jobject self, jstring userInfo, jobject stuff)
 {
-	if (!begin(env, userInfo))
-		return;
-	fill_lists(env, stuff, MANAGEMENT, 1);
-	end(0);
+	fill_lists(env, userInfo, stuff, MANAGEMENT, 1);
 }
 
 NATIVE(void, GetDNSCacheList)(JNIEnv *env, jobject self, jstring userInfo, jobject stuff)
 {
-	if (!begin(env, userInfo))
-		return;
-	fill_lists(env, stuff, DNS, 1);
-	end(0);
+	fill_lists(env, userInfo, stuff, DNS, 1);
 }
 
 NATIVE(void, GetWLDestPort)(JNIEnv *env, jobject self, jstring userInfo, jobject stuff)
 {
-	if (!begin(env, userInfo))
-		return;
-	fill_lists(env, stuff, DEST, 1);
-	end(0);
+	fill_lists(env, userInfo, stuff, DEST, 1);
 }
 
 /* the adapter argument: 1 inside, 0 outside */

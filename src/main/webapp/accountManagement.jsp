@@ -9,7 +9,7 @@
 
 	public void jspInit() {
 		errorMap.put(AccountManagementForm.ERR_MISMATCH_PASSWORD, "The new passwords do not match");
-		errorMap.put(AccountManagementForm.ERR_USERNAME_ENTER, "Please enter the current password");
+		errorMap.put(AccountManagementForm.ERR_USERNAME_ENTER, "Please enter a user name");
 		errorMap.put(AccountManagementForm.ERR_PASSWORD_ENTER, "Please enter a new password");
 		errorMap.put(AccountManagementForm.ERR_FULLNAME_ENTER, "Please enter a full name");
 		errorMap.put(AccountManagementForm.ERR_NULLPASSWORD, "The password cannot be empty");

@@ -14,6 +14,8 @@
 	<jsp:setProperty name="form" property="errorMsgs" value="<%= errorMap %>"/>
 </jsp:useBean>
 <%
+	Object sessionMsg = session.getAttribute("sessionMsg");
+	session.removeAttribute("sessionMsg");
 	if ("true".equals(request.getParameter("process"))) {
 %>
 <jsp:setProperty name="form" property="*"/>
@@ -28,6 +30,9 @@
 <div align="center">
 <form name="LoginForm" action="login.jsp" method="POST">
 <table border="0" cellspacing="2" class="centerBody">
+	<tr>
+		<td colspan="3"><font color="red"><%= sessionMsg == null ? "" : sessionMsg %></font></td>
+	</tr>
 	<tr>
 		<td>User Name</td>
 		<td><input class="<%= form.errorStyleClass("nouser") %>formLabel" type="text" name="username" value="<%= form.getUsername() %>"></td>

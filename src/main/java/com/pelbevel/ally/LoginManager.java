@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
 
 public class LoginManager
 {
@@ -31,6 +32,8 @@ public class LoginManager
     	User user = new User();
     	user.setUserName(username);
     	user.setUserPassword(password);
+        HttpSession oldSession = request.getSession(false);
+        if (oldSession != null) oldSession.invalidate();
         request.getSession(true).setAttribute(USER_SESSION_ATTR_NAME, user);
         String passString = new StringBuffer(String.valueOf(username)).append("/").append(password).toString();
         try {

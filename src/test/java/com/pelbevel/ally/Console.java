@@ -22,7 +22,7 @@ public class Console
 	public static final String BASE = System.getProperty("console.url", "http://localhost:8080");
 	public static final String PASSWORD = "Secret1";
 
-	private String sessionId;
+	public String sessionId;
 	public int status;
 	public String location;
 	public String body;

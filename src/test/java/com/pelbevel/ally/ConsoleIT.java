@@ -1,6 +1,7 @@
 package com.pelbevel.ally;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.FixMethodOrder;
@@ -70,6 +71,21 @@ public class ConsoleIT
 		assertTrue(user.body.contains("Invalid username or password"));
 		user.get("index.jsp");
 		assertEquals(Console.BASE + "/login.jsp", user.location);
+	}
+
+	@Test
+	public void loginStartsANewSession() throws Exception
+	{
+		Console user = new Console();
+		user.get("login.jsp");
+		Console before = new Console();
+		before.sessionId = user.sessionId;
+		user.login("administrator", Console.PASSWORD);
+		assertFalse(before.sessionId.equals(user.sessionId));
+		user.get("index.jsp");
+		assertEquals(200, user.status);
+		before.get("index.jsp");
+		assertEquals(Console.BASE + "/login.jsp", before.location);
 	}
 
 	@Test

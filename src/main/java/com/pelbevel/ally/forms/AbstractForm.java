@@ -148,7 +148,7 @@ public abstract class AbstractForm
   public static void checkLogon(HttpServletRequest request, HttpServletResponse response) throws IOException {
 	  User user = (User) request.getSession().getAttribute("ally_user");
 		if (user == null){
-	      request.setAttribute("sessionMsg", "Your session has expired.  Please login again");
+	      request.getSession().setAttribute("sessionMsg", "Your session has expired.  Please login again");
 		  response.sendRedirect("login.jsp");
 		}
   }
@@ -177,6 +177,7 @@ public abstract class AbstractForm
 	try {
 		privilege = config.UserGetInformation(passString, user.getUserName(), user);
 	}catch (AllyUserException e) {
+        response.sendRedirect("index.jsp");
         return;
     }  
 	if (admingroup == 0){

@@ -119,7 +119,7 @@ public class AccountManagementForm extends AbstractForm
 
 	    if (changeoldpassword.length() == 0)
 	    {
-	        errorCodes.put("changeoldpassword", ERR_USERNAME_ENTER);
+	        errorCodes.put("changeoldpassword", ERR_OLDPASSWORD_ENTER);
 	    }
 	    
 	    if (changenewpassword.length() == 0)

@@ -8,6 +8,7 @@ import java.io.IOException;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
 
 public class LoginForm extends AbstractForm {
 
@@ -51,6 +52,8 @@ public class LoginForm extends AbstractForm {
 			  //
 			  // Store the user information into the session
 			  //
+			  HttpSession oldSession = request.getSession(false);
+			  if (oldSession != null) oldSession.invalidate();
 			  request.getSession(true).setAttribute( USER_SESSION_ATTR_NAME, user );
 			  //
 			  // Now store the user privileges

@@ -67,6 +67,7 @@ public class NotificationPagesIT
 		assertEquals("0", Console.dwrValue(flags, "y5"));
 		assertEquals("0", Console.dwrValue(flags, "l16"));
 		assertEquals("1", Console.dwrValue(flags, "l17"));
+		assertTrue(user.dwr("notificationMessages.jsp", "setMessageValue", "string:l%3A104", "string:1").contains("_remoteHandleException"));
 
 		user.submit("blackList.jsp", "blacklisttimeoutscan", "111", "applyaction", "Apply");
 		assertFalse(user.eventLog(0, 16).contains("bts set to 111"));

@@ -24,7 +24,7 @@ public class AjaxForm {
 	 * Copies the packet statistics into StatFormBean fields T1..T36, where Tn comes from stats[n].
 	 * Returns null when the session has no user.
 	 */
-	public StatFormBean getStats(HttpServletRequest request, HttpServletResponse response){
+	public StatFormBean getStats(HttpServletRequest request, HttpServletResponse response) throws AllyUserException{
 		AllyConfig ac = new AllyConfig();
 		StatInfoBean sib = new StatInfoBean();
 		StatFormBean sfb = new StatFormBean();
@@ -80,15 +80,15 @@ public class AjaxForm {
 			sfb.T35 = sib.stats[35];
 			sfb.T36 = sib.stats[36];
 		}catch(AllyUserException e){
+			throw e;
 		}
 		return sfb;
 	}
 	/**
 	 * Returns the event log query result for the given sort order and message-type filter. Returns
-	 * null when the session has no user. On AllyUserException the returned bean is empty, with T1
-	 * left at its default.
+	 * null when the session has no user. AllyUserException goes on to the caller.
 	 */
-	public EventFormBean getEventLog100(HttpServletRequest request,HttpServletResponse response,int allysort,int allymessagetypes){
+	public EventFormBean getEventLog100(HttpServletRequest request,HttpServletResponse response,int allysort,int allymessagetypes) throws AllyUserException{
 		AllyConfig ac = new AllyConfig();
 		
 		EventInfoBean eib = new EventInfoBean();
@@ -106,6 +106,7 @@ public class AjaxForm {
 			ac.EventLog100(passString,3,1,allysort,allymessagetypes,eib);
 			efb.T1=eib.events;	
 		}catch(AllyUserException e) {
+			throw e;
 		}
 		return efb;
 	}
@@ -114,7 +115,7 @@ public class AjaxForm {
 	 * y1..y103. Field ln comes from index n of its list. Returns null when the session has no
 	 * user.
 	 */
-	public MessageFormBean getMessageValue(HttpServletRequest request,HttpServletResponse response){
+	public MessageFormBean getMessageValue(HttpServletRequest request,HttpServletResponse response) throws AllyUserException{
 		AllyConfig ac = new AllyConfig();
 		ListInfoBean lib = new ListInfoBean();
 		MessageFormBean mfb = new MessageFormBean();
@@ -442,15 +443,15 @@ public class AjaxForm {
 					mfb.y102=lib.syslogvaluelist[102];
 					mfb.y103=lib.syslogvaluelist[103];
 				}catch(AllyUserException e){
+					throw e;
 				}
 		return mfb;
 	}
 	/**
 	 * Writes one notification setting, chosen by checkbox, to the given value. The call does
-	 * nothing when no user is in the session. Because AllyUserException is caught here, a failed
-	 * write cannot be told apart from a successful one.
+	 * nothing when no user is in the session. A failed write throws AllyUserException to the caller.
 	 */
-	public void setMessageValue(HttpServletRequest request,HttpServletResponse response,String checkbox,int value){
+	public void setMessageValue(HttpServletRequest request,HttpServletResponse response,String checkbox,int value) throws AllyUserException{
 		try {									
 			AllyConfig ac = new AllyConfig();
 			User u = (User) request.getSession().getAttribute("ally_user");
@@ -459,6 +460,7 @@ public class AjaxForm {
 			String passString = new StringBuffer().append(u.getUserName()).append("/").append(u.getUserPassword()).toString();
 			ac.setNotificationMessages(passString,checkbox,value);
 		}catch(AllyUserException e){
+			throw e;
 		}
 	}
 	/**
@@ -494,10 +496,9 @@ public class AjaxForm {
 	}
 	/**
 	 * Asks AllyConfig to restart Tomcat on behalf of the session user. It returns without doing
-	 * anything when there is no user. AllyUserException is caught here, so the caller gets no sign
-	 * that the request failed.
+	 * anything when there is no user. A failed request throws AllyUserException to the caller.
 	 */
-	public void rebootALLY(HttpServletRequest request,HttpServletResponse response){
+	public void rebootALLY(HttpServletRequest request,HttpServletResponse response) throws AllyUserException{
 		try{
 			AllyConfig ac = new AllyConfig();
 			
@@ -507,6 +508,7 @@ public class AjaxForm {
 			String passString = new StringBuffer().append(u.getUserName()).append("/").append(u.getUserPassword()).toString();
 			ac.TomcatReboot(passString);			
 		}catch(AllyUserException e){
+			throw e;
 		}
 		return;
 	}	

@@ -42,6 +42,7 @@
 	<td class="centerBody">
 	<table border="0" cellspacing="2">
 		<%= form.modeMessage(request, response) %>
+		<tr><td colspan="4"><font color="red"><%= form.getActionstring() %></font></td></tr>
 		<tr>
 			<td colspan="4"><input type="checkbox" name="preventdnscachepoisoning" value="1" <%= form.isChecked(request, response, allyconfig.BLOCK_DNS_CACHE_POISONING) %>> Prevent DNS Cache Poisoning</td>
 		</tr>

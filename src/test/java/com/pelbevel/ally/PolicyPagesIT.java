@@ -88,6 +88,9 @@ public class PolicyPagesIT
 		assertTrue(page.contains("name=\"numberofrequests\" size=\"10\" value=\"30\""));
 		assertTrue(page.contains("name=\"numberofseconds\" size=\"10\" value=\"90\""));
 		assertTrue(user.eventLog(0, 43).contains("dc set to 0"));
+		user.submit("udpPolicy.jsp", "preventdnscachepoisoning", "1", "numberofrequests", "many");
+		assertTrue(user.body.contains("class=\"fieldError formLabel\" type=\"text\" name=\"numberofrequests\""));
+		assertTrue(user.body.contains("name=\"preventdnscachepoisoning\" value=\"1\" >"));
 
 		user.submit("udpPolicy.jsp", "dnsserverlisttxtbox", "198.51.100.53", "dnsserverlistaction", "Add");
 		user.submit("udpPolicy.jsp", "dnsserverlisttxtbox", "10.0.*.*", "dnsserverlistaction", "Add");

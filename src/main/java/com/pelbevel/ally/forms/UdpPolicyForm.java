@@ -251,6 +251,7 @@ public class UdpPolicyForm extends AbstractForm {
 		try {
 			allyconfig.GetDNSCacheList(passString,dnsserverinfobean);
 		} catch ( AllyUserException e) {
+			actionstring = e.getMessage();
 			return;
 		} 
 		
@@ -315,15 +316,24 @@ public class UdpPolicyForm extends AbstractForm {
 
 	public boolean isValid() {
 		errorCodes.clear();	
-		if (numberofrequests.length() == 0) 
+		if (!isNumber(numberofrequests)) 
 			errorCodes.put("numberofrequests", ERR_NOVALUE);
 
-		if (numberofseconds.length()  == 0) 
+		if (!isNumber(numberofseconds)) 
 			errorCodes.put("numberofseconds", ERR_NOVALUE);
 
 		if (errorCodes.size() == 0)
 			return true;
 		return false;
+	}
+
+	private boolean isNumber(String value) {
+		try {
+			Integer.parseInt(value);
+		} catch (NumberFormatException e) {
+			return false;
+		}
+		return true;
 	}
 
 }

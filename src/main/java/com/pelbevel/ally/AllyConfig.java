@@ -1096,7 +1096,7 @@ public native int setNotificationMessages(String userInfo, String messages,
 
 /**
  * This returns the device host name read under the "hostname" key, or "error" when the session has
- * no "ally_user" attribute.
+ * no "ally_user" attribute or the native call throws.
  */
 public String getHostnameinfo(HttpServletRequest request, HttpServletResponse response)
   {
@@ -1118,6 +1118,7 @@ public String getHostnameinfo(HttpServletRequest request, HttpServletResponse re
 
 		}
 		catch (AllyUserException e) {
+			return "error";
 		}
 
 	return this.infobean.tempstring;

@@ -18,7 +18,7 @@ public class AboutForm extends AbstractForm
 		User user = (User) request.getSession().getAttribute("ally_user");
 		if (user == null){return "error";}
 		String passString = new StringBuffer(String.valueOf(user.getUserName())).append("/").append(user.getUserPassword()).toString();
-		try {config.getAllyString(passString,"version", infobean);} catch (AllyUserException e) {}
+		try {config.getAllyString(passString,"version", infobean);} catch (AllyUserException e) {return "error";}
 		return infobean.tempstring;
 	}
 
@@ -28,7 +28,7 @@ public class AboutForm extends AbstractForm
 		User user = (User) request.getSession().getAttribute("ally_user");
 		if (user == null){return "error";}
 		String passString = new StringBuffer(String.valueOf(user.getUserName())).append("/").append(user.getUserPassword()).toString();
-		try {config.getAllyString(passString,"serial", infobean);} catch (AllyUserException e) {}
+		try {config.getAllyString(passString,"serial", infobean);} catch (AllyUserException e) {return "error";}
 		return infobean.tempstring;
 	}
 

@@ -317,7 +317,7 @@ public class BlackListForm extends AbstractForm {
 		try {
 			config.GetPermBlackList(passString, infobean);
 		} catch (AllyUserException e) {
-			
+			actionstring = e.toString().replaceAll("com.pelbevel.ally.AllyUserException:", " ");
 		}
 		
 		
@@ -336,7 +336,7 @@ public class BlackListForm extends AbstractForm {
 		try {
 			config.GetBlackList(passString, infobean);
 		} catch (AllyUserException e) {
-			
+			actionstring = e.toString().replaceAll("com.pelbevel.ally.AllyUserException:", " ");
 		}
 		
 		
@@ -355,7 +355,7 @@ public class BlackListForm extends AbstractForm {
 		try {
 			config.GetPermWhiteList(passString, infobean);
 		} catch (AllyUserException e) {
-			
+			actionstring = e.toString().replaceAll("com.pelbevel.ally.AllyUserException:", " ");
 		}
 		
 		

@@ -83,11 +83,12 @@ public class EventLogForm extends AbstractForm {
         filePath = new StringBuffer("/tmp/").append(fileNameNew).toString();
         response.setContentType("application/unknown");
         response.addHeader("Content-Disposition", new StringBuffer("attachment; filename=").append(fileNameNew).toString());
+        FileInputStream fis = null;
         try 
         {
             File uFile = new File(filePath);
             int fSize = (int) uFile.length();
-            FileInputStream fis = new FileInputStream(uFile);
+            fis = new FileInputStream(uFile);
             PrintWriter pw = response.getWriter();
             int c = -1;
             while ((c = fis.read()) != -1) 
@@ -100,6 +101,7 @@ public class EventLogForm extends AbstractForm {
         }
         catch (Exception e) 
         {
+            try { if (fis != null) fis.close(); } catch (java.io.IOException f) {}
             return;
         }
     }

@@ -213,11 +213,12 @@ public class NotificationOptionsForm extends AbstractForm
 		response.setContentType("application/unknown");
 		response.addHeader("Content-Disposition", new StringBuffer("attachment; filename=").append(fileNameNew).toString());
 	
+		FileInputStream fis = null;
 		try 
 		{
 			File uFile  = new File(filePath);
 			int  fSize  = (int)uFile.length();
-			FileInputStream fis  = new FileInputStream(uFile);
+			fis  = new FileInputStream(uFile);
 			PrintWriter pw = response.getWriter();
 
 			int c = -1;
@@ -231,6 +232,7 @@ public class NotificationOptionsForm extends AbstractForm
 		}
 		catch(Exception e) 
 		{
+			try { if (fis != null) fis.close(); } catch (java.io.IOException f) {}
 		} 
 	}
 	

@@ -51,11 +51,12 @@ public class StatisticsForm extends AbstractForm {
 		
 		response.addHeader("Content-Disposition", new StringBuffer("attachment; filename=").append(fileNameNew).toString());
 		
+		FileInputStream fis = null;
 		try 
 		{
 			File uFile  = new File(filePath);
 			int  fSize  = (int)uFile.length();
-			FileInputStream fis  = new FileInputStream(uFile);
+			fis  = new FileInputStream(uFile);
 			PrintWriter pw = response.getWriter();
 
 			int c = -1;
@@ -69,6 +70,7 @@ public class StatisticsForm extends AbstractForm {
 		} 
 		catch(Exception e) 
 		{
+			try { if (fis != null) fis.close(); } catch (java.io.IOException f) {}
 		} 
 	}
 	public StatisticsForm() {

@@ -635,6 +635,7 @@ public class TcpPolicyForm extends AbstractForm{
             try{
                 config.GetWLDestPort(passString, invaliddestinationwhitelistinfobean);
             } catch (AllyUserException e){
+                actionstring = new StringBuffer().append(e).toString();
                 return;
             }
             

@@ -975,13 +975,13 @@ public native int SetALLYValue(String userInfo, String value, int info) throws
 public native void GetPacketStat(String userInfo, StatInfoBean info) throws
     AllyUserException;
 
-public native void GetBlackList(String sessionid, ListInfoBean stuff) throws
+public native void GetBlackList(String userInfo, ListInfoBean info) throws
     AllyUserException;
-public native void GetPermBlackList(String sessionid, ListInfoBean stuff) throws
+public native void GetPermBlackList(String userInfo, ListInfoBean info) throws
     AllyUserException;
-public native void GetPermWhiteList(String sessionid, ListInfoBean stuff) throws
+public native void GetPermWhiteList(String userInfo, ListInfoBean info) throws
     AllyUserException;
-public native int getNotificationMessages(String userInfo, ListInfoBean stuff)
+public native int getNotificationMessages(String userInfo, ListInfoBean info)
     throws AllyUserException;
 
 public native void GetIPAddress(String userInfo, AdapterInfoBean adapter) throws
@@ -989,18 +989,18 @@ public native void GetIPAddress(String userInfo, AdapterInfoBean adapter) throws
 public native int SetIPAddress(String userInfo, String IP, String
                                Mask, String Gateway, String DNSServer,
                                String AdapterName) throws AllyUserException;
-public native int AddPermBlackList(String sessionid, String ipAddr,
+public native int AddPermBlackList(String userInfo, String ipAddr,
                                    int adapter) throws AllyUserException;
-public native int AddPermWhiteList(String sessionid, String ipAddr,
+public native int AddPermWhiteList(String userInfo, String ipAddr,
                                    int adapter) throws AllyUserException;
-public native int ClearIPBlackList(String sessionid, String ipAddr,
+public native int ClearIPBlackList(String userInfo, String ipAddr,
                                    int adapter) throws AllyUserException;
-public native int RemovePermBlackList(String sessionid, String ipAddr,
+public native int RemovePermBlackList(String userInfo, String ipAddr,
                                       int adapter) throws AllyUserException;
-public native int RemovePermWhiteList(String sessionid, String ipAddr,
+public native int RemovePermWhiteList(String userInfo, String ipAddr,
                                       int adapter) throws AllyUserException;
-public native int ClearPacketStat(String sessionid) throws AllyUserException;
-public native int PacketStatWrite(String sessionid, String filename) throws
+public native int ClearPacketStat(String userInfo) throws AllyUserException;
+public native int PacketStatWrite(String userInfo, String filename) throws
     AllyUserException;
 
 public native void UserGetProfile(String userInfo, UserInfoBean info) throws
@@ -1061,25 +1061,25 @@ public native int ServiceStatusALLYAgent(String userInfo) throws
 public native int ServiceStatusWatchDog(String userInfo) throws
     AllyUserException;
 
-public native void GetManagement(String userInfo, ListInfoBean stuff) throws
+public native void GetManagement(String userInfo, ListInfoBean info) throws
     AllyUserException;
-public native int AddManagement(String userInfo, String iip) throws
+public native int AddManagement(String userInfo, String ipAddr) throws
     AllyUserException;
-public native int RemoveManagement(String userInfo, String iip) throws
-    AllyUserException;
-
-public native void GetDNSCacheList(String userInfo, ListInfoBean stuff) throws
-    AllyUserException;
-public native int AddDNSCacheList(String userInfo, String iip) throws
-    AllyUserException;
-public native int RemoveDNSCacheList(String userInfo, String iip) throws
+public native int RemoveManagement(String userInfo, String ipAddr) throws
     AllyUserException;
 
-public native void GetWLDestPort(String userInfo, ListInfoBean stuff) throws
+public native void GetDNSCacheList(String userInfo, ListInfoBean info) throws
     AllyUserException;
-public native int AddWLDestPort(String userInfo, String iip) throws
+public native int AddDNSCacheList(String userInfo, String ipAddr) throws
     AllyUserException;
-public native int RemoveWLDestPort(String userInfo, String iip) throws
+public native int RemoveDNSCacheList(String userInfo, String ipAddr) throws
+    AllyUserException;
+
+public native void GetWLDestPort(String userInfo, ListInfoBean info) throws
+    AllyUserException;
+public native int AddWLDestPort(String userInfo, String ipAddr) throws
+    AllyUserException;
+public native int RemoveWLDestPort(String userInfo, String ipAddr) throws
     AllyUserException;
 
 public native int ConfigRestore(String userInfo, String filename) throws
@@ -1102,7 +1102,7 @@ public String getHostnameinfo(HttpServletRequest request, HttpServletResponse re
   {
 	  // The new instance serves only as a receiver for the native call. The class is already
 	  // initialized by this point, so creating it does not load the library again.
-	  AllyConfig userweb = new AllyConfig();
+	  AllyConfig config = new AllyConfig();
 	  // getSession() creates a session when the request has none. A first request therefore gets a
 	  // fresh session with no "ally_user" and takes the "error" branch. The cast throws
 	  // ClassCastException if the attribute holds anything other than a User.
@@ -1112,9 +1112,9 @@ public String getHostnameinfo(HttpServletRequest request, HttpServletResponse re
 	  // The native calls take the session user's credentials as "name/password".
 	  String userinfoString = userInfo.getUserName()+"/"+userInfo.getUserPassword();
 	  try {
-	  		// The bean passed here is this.infobean, not userweb's, because the return statement
+	  		// The bean passed here is this.infobean, not config's, because the return statement
 	  		// reads the value back from this instance.
-	  		userweb.getAllyString(userinfoString, "hostname", this.infobean);
+	  		config.getAllyString(userinfoString, "hostname", this.infobean);
 
 		}
 		catch (AllyUserException e) {
@@ -1133,7 +1133,7 @@ public String getHostnameinfo(HttpServletRequest request, HttpServletResponse re
 public String getAllyValue(HttpServletRequest request, HttpServletResponse response, String parametername)
   {
   	  int parametervalue = 0;
-  	  AllyConfig userweb = new AllyConfig();
+  	  AllyConfig config = new AllyConfig();
   	  String Stringparametervalue = "";
   	  User userInfo = (User)request.getSession().getAttribute("ally_user");
 	  if(userInfo == null)
@@ -1144,7 +1144,7 @@ public String getAllyValue(HttpServletRequest request, HttpServletResponse respo
 	  String userinfoString = userInfo.getUserName()+"/"+userInfo.getUserPassword();
   	  try {
 		// The two String arguments select the native getAllyValue, not this wrapper.
-		parametervalue = userweb.getAllyValue(userinfoString, parametername);
+		parametervalue = config.getAllyValue(userinfoString, parametername);
 
 
 	}catch (AllyUserException e) {
@@ -1164,7 +1164,7 @@ public String getAllyValue(HttpServletRequest request, HttpServletResponse respo
 public boolean getAllyBoolean(HttpServletRequest request, HttpServletResponse response, String parametername, int radio)
 {
     int parametervalue = 0;
-    AllyConfig userweb = new AllyConfig();
+    AllyConfig config = new AllyConfig();
     String Stringparametervalue = "";
     User userInfo = (User) request.getSession().getAttribute("ally_user");
 
@@ -1173,7 +1173,7 @@ public boolean getAllyBoolean(HttpServletRequest request, HttpServletResponse re
     String userinfoString = userInfo.getUserName() + "/" + userInfo.getUserPassword();
     try
     {
-      parametervalue = userweb.getAllyValue(userinfoString, parametername);
+      parametervalue = config.getAllyValue(userinfoString, parametername);
     }
     catch (AllyUserException e)
     {

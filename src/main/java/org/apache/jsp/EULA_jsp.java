@@ -57,7 +57,7 @@ public final class EULA_jsp extends HttpJspBase implements JspSourceDependent {
             response.setContentType("text/html");
             PageContext pageContext = _jspxFactory.getPageContext(this, request, response, null, true, 8192, true);
             _jspx_page_context = pageContext;
-            javax.servlet.ServletContext applicationEULA = pageContext.getServletContext();
+            javax.servlet.ServletContext application = pageContext.getServletContext();
             javax.servlet.ServletConfig config = pageContext.getServletConfig();
             javax.servlet.http.HttpSession session = pageContext.getSession();
             out = pageContext.getOut();

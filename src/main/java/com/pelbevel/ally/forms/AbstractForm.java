@@ -224,8 +224,8 @@ public abstract class AbstractForm
     AllyConfig config = new AllyConfig();
 	User user = (User) request.getSession().getAttribute("ally_user");
 	if (user == null || response.isCommitted()){return;}
-	String passString = user.getUserPassword();
-    if (passString.equals("pelbevel"))
+	String password = user.getUserPassword();
+    if (password.equals("pelbevel"))
     {
     	response.sendRedirect("accountManagement.jsp");
     }

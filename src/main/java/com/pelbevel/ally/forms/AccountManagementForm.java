@@ -75,8 +75,8 @@ public class AccountManagementForm extends AbstractForm
 	    if (user == null) {
 	    	return;
 	    }
-	    String passString = user.getUserPassword();
-	    if (passString.equals("pelbevel")) {
+	    String password = user.getUserPassword();
+	    if (password.equals("pelbevel")) {
 	    	errorCodes.put("defaultpassword", ERR_DEFAULT_PASSWORD);
 	    	setActionstring("Please change your password to something other than the default.");
 	    }

@@ -44,8 +44,8 @@ public class ConfigForm extends AbstractForm{
          
         try
         {
-            FileInputStream fileInuptStream=new FileInputStream(file);
-            BufferedInputStream bufferedInputStream=new BufferedInputStream(fileInuptStream);
+            FileInputStream fileInputStream=new FileInputStream(file);
+            BufferedInputStream bufferedInputStream=new BufferedInputStream(fileInputStream);
             ByteArrayOutputStream byteArrayOutputStream=new ByteArrayOutputStream();
             int start=0;
             int length=1024;

@@ -204,7 +204,7 @@ public class NotificationOptionsForm extends AbstractForm
 	 * through the response writer, so the output bytes follow the writer's character encoding. Any
 	 * exception is swallowed, and the response may then already be partly written.
 	 */
-	public void downloadEventsfile(HttpServletRequest request, HttpServletResponse response,String fileNameNew)
+	public void downloadMibfile(HttpServletRequest request, HttpServletResponse response,String fileNameNew)
 	{
 		String filePath = "";
 			
@@ -401,13 +401,13 @@ public class NotificationOptionsForm extends AbstractForm
 		
 		if(action.equals("SNMP Version 1 MIB"))
 		{
-			downloadEventsfile(request,response,"Pelbevel-V1.mib");
+			downloadMibfile(request,response,"Pelbevel-V1.mib");
 			setDownloadfile("true");
 		}
 		
 		if(action.equals("SNMP Version 2 MIB"))
 		{
-			downloadEventsfile(request,response,"Pelbevel-V2.mib");
+			downloadMibfile(request,response,"Pelbevel-V2.mib");
 			setDownloadfile("true");
 		}
 		

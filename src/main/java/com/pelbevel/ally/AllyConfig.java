@@ -1134,7 +1134,6 @@ public String getAllyValue(HttpServletRequest request, HttpServletResponse respo
   {
   	  int parametervalue = 0;
   	  AllyConfig config = new AllyConfig();
-  	  String Stringparametervalue = "";
   	  User userInfo = (User)request.getSession().getAttribute("ally_user");
 	  if(userInfo == null)
 		  return "error";
@@ -1151,8 +1150,7 @@ public String getAllyValue(HttpServletRequest request, HttpServletResponse respo
 		return "error";
 	}
     // String.valueOf(int) never returns null, so callers see either a number or "error".
-    Stringparametervalue = String.valueOf(parametervalue);
-    return Stringparametervalue;
+    return String.valueOf(parametervalue);
   }
 
 /**
@@ -1165,7 +1163,6 @@ public boolean getAllyBoolean(HttpServletRequest request, HttpServletResponse re
 {
     int parametervalue = 0;
     AllyConfig config = new AllyConfig();
-    String Stringparametervalue = "";
     User userInfo = (User) request.getSession().getAttribute("ally_user");
 
     if (userInfo == null)

@@ -221,7 +221,6 @@ public abstract class AbstractForm
   }
 
   public static void checkPassword(HttpServletRequest request, HttpServletResponse response) throws IOException {
-    AllyConfig config = new AllyConfig();
 	User user = (User) request.getSession().getAttribute("ally_user");
 	if (user == null || response.isCommitted()){return;}
 	String password = user.getUserPassword();

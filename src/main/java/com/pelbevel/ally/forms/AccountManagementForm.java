@@ -70,7 +70,6 @@ public class AccountManagementForm extends AbstractForm
   }
   
   public void checkfordefaultpassword(HttpServletRequest request, HttpServletResponse response) {
-	    AllyConfig config = new AllyConfig();
 	    User user = (User) request.getSession().getAttribute("ally_user");
 	    if (user == null) {
 	    	return;

@@ -478,10 +478,9 @@ public class AjaxForm {
 			
 			String passString = new StringBuffer().append(u.getUserName()).append("/").append(u.getUserPassword()).toString();
 		
-			int parametervalue = 0;
 			// The MANAGER_MAC_ADDRESS setting decides which address is returned. Only the value 3
 			// is handled specially.
-			parametervalue = ac.getAllyValue(passString,ac.MANAGER_MAC_ADDRESS);
+			int parametervalue = ac.getAllyValue(passString,ac.MANAGER_MAC_ADDRESS);
 			
 			// value 3 selects the fixed management address; otherwise the stored host is used
 			if (parametervalue == 3) return "http://manager.example";			

@@ -254,7 +254,6 @@ public class BlackListForm extends AbstractForm {
 	public String isChecked(HttpServletRequest request, HttpServletResponse response, String parametername, int radio) {
 		int parametervalue = 0;
 		AllyConfig config = new AllyConfig();
-		String Stringparametervalue = "";
 		User user = null;
 		String passString = "";
 		
@@ -284,7 +283,6 @@ public class BlackListForm extends AbstractForm {
 	public String getAllyValue(HttpServletRequest request, HttpServletResponse response, String parametername) {
 		int parametervalue = 0;
 		AllyConfig config = new AllyConfig();
-		String Stringparametervalue = "";
 		User user = null;
 		String passString = "";
 		
@@ -300,8 +298,7 @@ public class BlackListForm extends AbstractForm {
 			return "error";
 		}
 
-		Stringparametervalue = String.valueOf(parametervalue);
-		return Stringparametervalue;
+		return String.valueOf(parametervalue);
 	}
 	public void getPermBlackList(HttpServletRequest request, HttpServletResponse response) {
 		AllyConfig config = new AllyConfig();
@@ -398,7 +395,6 @@ public class BlackListForm extends AbstractForm {
 		if (!this.isValid()) {
 			return (false);
 		}
-		boolean error = false;
 		int status = 0;
 		AllyConfig config = new AllyConfig();
 		User user = null;
@@ -467,14 +463,12 @@ public class BlackListForm extends AbstractForm {
 		catch (NumberFormatException e)
 		{
 			actionstring = "Invalid format";
-			error = true;
 			return false;
 		}
 		catch (com.pelbevel.ally.AllyUserException e)
 		{
 			actionstring = e.toString();
 			actionstring = actionstring.replaceAll("com.pelbevel.ally.AllyUserException:", " ");
-			error = true;
 			return false;
 		}	
 		

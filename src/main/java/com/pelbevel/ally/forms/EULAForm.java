@@ -29,9 +29,7 @@ public class EULAForm extends AbstractForm {
 		if (action.equals("Accept"))
 		{
 			AllyConfig config = new AllyConfig();
-			User user = null;
-			
-			user = (User) request.getSession().getAttribute(USER_SESSION_ATTR_NAME);
+			User user = (User) request.getSession().getAttribute(USER_SESSION_ATTR_NAME);
 			if (user == null)
 			{
 				return false;
@@ -51,8 +49,7 @@ public class EULAForm extends AbstractForm {
 		}
 		if (action.equals("Decline"))
 		{
-			User user = null;
-			request.getSession(true).setAttribute(USER_SESSION_ATTR_NAME, user); 
+			request.getSession(true).setAttribute(USER_SESSION_ATTR_NAME, null); 
 			try {
 				response.sendRedirect("login.jsp");
 			} catch (IOException e) {

@@ -87,7 +87,6 @@ public class EventLogForm extends AbstractForm {
         try 
         {
             File uFile = new File(filePath);
-            int fSize = (int) uFile.length();
             fis = new FileInputStream(uFile);
             PrintWriter pw = response.getWriter();
             int c = -1;
@@ -97,7 +96,6 @@ public class EventLogForm extends AbstractForm {
             }
             fis.close();
             pw.flush();
-            pw = null;
         }
         catch (Exception e) 
         {

@@ -184,7 +184,6 @@ public class GeneralFilteringForm extends AbstractForm{
             HttpServletResponse response, String parametername, int radio) {
         int parametervalue = 0;
         AllyConfig config = new AllyConfig();
-        String Stringparametervalue = "";
         
         User user = (User) request.getSession().getAttribute("ally_user");
         if ( user == null) 
@@ -214,7 +213,6 @@ public class GeneralFilteringForm extends AbstractForm{
 							HttpServletResponse response,String parametername){
 		int parametervalue = 0;
 		AllyConfig config = new AllyConfig();
-        String Stringparametervalue = "";
         
 		User user = (User) request.getSession().getAttribute("ally_user");
 		if ( user == null) 
@@ -227,8 +225,7 @@ public class GeneralFilteringForm extends AbstractForm{
 		} catch (AllyUserException e) {
             return "error";
 		}
-		Stringparametervalue = String.valueOf(parametervalue);
-		return Stringparametervalue;
+		return String.valueOf(parametervalue);
 	}
 	
 	public String modeMessage(HttpServletRequest request, 
@@ -241,7 +238,6 @@ public class GeneralFilteringForm extends AbstractForm{
 		if ( user == null) 
 		    return "error";
 		
-		String passString = new StringBuffer(String.valueOf(user.getUserName())).append("/").append(user.getUserPassword()).toString();
 		// This overload takes the request and response and returns the value as a string, so the
 		// check below compares against "1".
 		passthroughmode = config.getAllyValue(request,response,config.PASS_THROUGH_MODE);

@@ -268,7 +268,6 @@ public String isChecked(HttpServletRequest request,
                         HttpServletResponse response, String parametername, int radio) {
 	int parametervalue = 0;
 	AllyConfig config = new AllyConfig();
-    String Stringparametervalue = "";
     
 	User user = (User) request.getSession().getAttribute("ally_user");
 	if ( user == null) 
@@ -305,7 +304,6 @@ public String modeMessage(HttpServletRequest request,
 	String returnstring = "";
 	String passthroughmode = "0";
 	String protocolmode = "";
-	String passString = new StringBuffer(String.valueOf(user.getUserName())).append("/").append(user.getUserPassword()).toString();
 	// These overloads return the setting as a string, so the comparisons below are on "0", "1" and
 	// "2".
 	passthroughmode = 

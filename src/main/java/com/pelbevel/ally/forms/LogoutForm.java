@@ -53,8 +53,7 @@ public class LogoutForm extends AbstractForm {
 		      if (user == null) {
 		    	  return false;
 		      }
-		      user = null;
-		      request.getSession(true).setAttribute( USER_SESSION_ATTR_NAME, user );
+		      request.getSession(true).setAttribute( USER_SESSION_ATTR_NAME, null );
 		      response.sendRedirect("login.jsp");
 	      	}
 		return true;

@@ -130,8 +130,7 @@ public class NetworkAdapterConfigurationForm extends AbstractForm {
 		  }
 		  String passString = new StringBuffer().append(user.getUserName()).append("/").append(user.getUserPassword()).toString();
 		  try {
-		      int num = config.getAdapterCount(passString);
-		      return num;
+		      return config.getAdapterCount(passString);
 		  } catch (AllyUserException io) { return 0; }
 	}
 	public void  AdapterInfo(HttpServletRequest request, HttpServletResponse response,int adaptnum) {
@@ -150,7 +149,6 @@ public class NetworkAdapterConfigurationForm extends AbstractForm {
 	public String isChecked(HttpServletRequest request, HttpServletResponse response,String parametername,int radio) {
 	      int parametervalue = 0;
 	      AllyConfig config = new AllyConfig();
-	      String Stringparametervalue = "";
 		  User user = (User)request.getSession().getAttribute( "ally_user" );
 		  if (user == null) {
 			  return "error";
@@ -188,7 +186,6 @@ public class NetworkAdapterConfigurationForm extends AbstractForm {
 	public String isSelected(HttpServletRequest request, HttpServletResponse response,String parametername,int radio) {
 	      int parametervalue = 0;
 	      AllyConfig config = new AllyConfig();
-	      String Stringparametervalue = "";
 		  User user = (User)request.getSession().getAttribute( "ally_user" );
 		  if (user == null) {
 			  return "error";

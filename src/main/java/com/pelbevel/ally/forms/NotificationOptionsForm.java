@@ -144,7 +144,6 @@ public class NotificationOptionsForm extends AbstractForm
 	
 	public String getAgentString(HttpServletRequest request, HttpServletResponse response, String parametername)
 	{
-		int parametervalue = 0;
 		AllyConfig config = new AllyConfig();
 		User user = (User) request.getSession().getAttribute("ally_user");
 		
@@ -176,7 +175,6 @@ public class NotificationOptionsForm extends AbstractForm
 	{
 		int parametervalue = 0;
 		AllyConfig config = new AllyConfig();
-		String Stringparametervalue = "";
 		User user = (User) request.getSession().getAttribute("ally_user");
 		
 		if(user == null)
@@ -217,7 +215,6 @@ public class NotificationOptionsForm extends AbstractForm
 		try 
 		{
 			File uFile  = new File(filePath);
-			int  fSize  = (int)uFile.length();
 			fis  = new FileInputStream(uFile);
 			PrintWriter pw = response.getWriter();
 
@@ -228,7 +225,6 @@ public class NotificationOptionsForm extends AbstractForm
 			}
 			fis.close();
 			pw.flush();
-			pw = null;
 		}
 		catch(Exception e) 
 		{
@@ -240,7 +236,6 @@ public class NotificationOptionsForm extends AbstractForm
 	{
 		int parametervalue = 0;
 		AllyConfig config = new AllyConfig();
-		String Stringparametervalue = "";
 		User user = (User) request.getSession().getAttribute("ally_user");
 		
 		if(user == null)

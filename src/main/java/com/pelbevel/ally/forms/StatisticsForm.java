@@ -43,7 +43,7 @@ public class StatisticsForm extends AbstractForm {
 		
 		String filePath = "";
 		
-		String fileNameNew = new StringBuffer("currentstats.doc").toString();
+		String fileNameNew = "currentstats.doc";
 		
 		filePath = new StringBuffer("/tmp/").append(fileNameNew).toString();
 		
@@ -55,7 +55,6 @@ public class StatisticsForm extends AbstractForm {
 		try 
 		{
 			File uFile  = new File(filePath);
-			int  fSize  = (int)uFile.length();
 			fis  = new FileInputStream(uFile);
 			PrintWriter pw = response.getWriter();
 
@@ -66,7 +65,6 @@ public class StatisticsForm extends AbstractForm {
 			}
 			fis.close();
 			pw.flush();
-			pw = null;
 		} 
 		catch(Exception e) 
 		{

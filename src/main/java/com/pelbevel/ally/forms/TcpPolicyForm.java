@@ -433,7 +433,6 @@ public class TcpPolicyForm extends AbstractForm{
         String parametername){
         int parametervalue = 0;
         AllyConfig config = new AllyConfig();
-        String Stringparametervalue = "";
         //access the ally_user session attribute.
         User user = (User) request.getSession().getAttribute("ally_user");
         if (user == null){
@@ -453,9 +452,7 @@ public class TcpPolicyForm extends AbstractForm{
             return "error";
         }
         // A successful lookup is always turned into decimal text, for example 2 becomes "2".
-        Stringparametervalue = String.valueOf(parametervalue); 
-        
-        return Stringparametervalue;
+        return String.valueOf(parametervalue);
         
     }//end getAllyValue
     
@@ -474,7 +471,6 @@ public class TcpPolicyForm extends AbstractForm{
             int radio){
             int parametervalue = 0;
             AllyConfig config = new AllyConfig();
-            String Stringparametervalue = "";
             //access the ally_user session attribute.
             User user = (User) request.getSession().getAttribute("ally_user");
             if (user == null){
@@ -555,12 +551,8 @@ public class TcpPolicyForm extends AbstractForm{
                 //We're in trouble!
                 return "error";
             }
-            //format username/password
-            String passString = 
-                new StringBuffer(String.valueOf(user.getUserName())).append("/").append(user.getUserPassword()).toString();
             
-            // Unlike the other lookups, this one reads through the request and response. The
-            // passString built above is not used by these two calls.
+            // Unlike the other lookups, this one reads through the request and response.
             String returnstring = "";
             String passthroughmode = "0";
             String protocolmode = "";

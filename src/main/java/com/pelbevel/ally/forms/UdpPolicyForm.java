@@ -118,7 +118,6 @@ public class UdpPolicyForm extends AbstractForm {
 		int parametervalue = 0;
 
 		AllyConfig allyconfig = new AllyConfig();
-		String Stringparametervalue = "";
 
 
 		User user = (User) request.getSession().getAttribute("ally_user");
@@ -138,8 +137,7 @@ public class UdpPolicyForm extends AbstractForm {
 
 
 		
-		Stringparametervalue = String.valueOf(parametervalue);
-		return Stringparametervalue;
+		return String.valueOf(parametervalue);
 	}
 
 
@@ -151,7 +149,6 @@ public class UdpPolicyForm extends AbstractForm {
 		int parametervalue = 0;
 
 		AllyConfig allyconfig = new AllyConfig();
-		String Stringparametervalue = "";
 
 
 		User user = (User) request.getSession().getAttribute("ally_user");
@@ -173,8 +170,7 @@ public class UdpPolicyForm extends AbstractForm {
 		
 		// otherwise
 		
-		Stringparametervalue = String.valueOf(parametervalue);
-		return Stringparametervalue;
+		return String.valueOf(parametervalue);
 	}
 
 	
@@ -193,7 +189,6 @@ public class UdpPolicyForm extends AbstractForm {
 
 		if (user == null) return "error";
 
-		String passString = user.getUserName() + "/" + user.getUserPassword();
 		
 		String returnstring = "";
 		String passthroughmode = "0";
@@ -262,7 +257,6 @@ public class UdpPolicyForm extends AbstractForm {
 
 		if (! isValid()) return false;
 
-		boolean error = false;
 
 		try {
 			AllyConfig allyconfig = new AllyConfig();

@@ -72,7 +72,7 @@ public abstract class AbstractForm
       code = (Integer)codesIterator.next();
       if (errorMsgs != null)
       {
-        result.append((String)errorMsgs.get(code) + "<br />");
+        result.append(errorMsgs.get(code) + "<br />");
       }
       else
       {

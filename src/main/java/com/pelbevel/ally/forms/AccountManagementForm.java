@@ -105,7 +105,7 @@ public class AccountManagementForm extends AbstractForm
     	    actionstring = new StringBuffer().append(e).toString();
     	    actionstring = actionstring.replaceAll("com.pelbevel.ally.AllyUserException:", " ");
 			return false;
-		} catch (java.io.IOException e) {
+		} catch (IOException e) {
 			return false;
 		}  
         

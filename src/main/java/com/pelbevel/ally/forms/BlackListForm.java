@@ -465,7 +465,7 @@ public class BlackListForm extends AbstractForm {
 			actionstring = "Invalid format";
 			return false;
 		}
-		catch (com.pelbevel.ally.AllyUserException e)
+		catch (AllyUserException e)
 		{
 			actionstring = e.toString();
 			actionstring = actionstring.replaceAll("com.pelbevel.ally.AllyUserException:", " ");

@@ -12,7 +12,7 @@ import javax.servlet.http.HttpSession;
 
 public class LoginForm extends AbstractForm {
 
-	public com.pelbevel.ally.User user = new com.pelbevel.ally.User();
+	public User user = new User();
    private static final String USER_SESSION_ATTR_NAME = "ally_user";
 
 	private String username = "";
@@ -46,7 +46,7 @@ public class LoginForm extends AbstractForm {
 		  String passString = new StringBuffer().append(getUsername()).append("/").append(getPassword()).toString();
 		  AllyConfig config = new AllyConfig();
 		  if ( config.userLogon(passString) ) {
-			  com.pelbevel.ally.User user = new com.pelbevel.ally.User();
+			  User user = new User();
 			  user.setUserName(username);
 			  user.setUserPassword(password);
 			  //
